@@ -1,0 +1,4 @@
+// Stand-in for TextureResourceMetadata.
+package net.minecraft;
+
+public class class_1084 { }
