@@ -1,7 +1,7 @@
 // Stand-in for AbstractClientPlayerEntity.
 package net.minecraft;
 
-public class class_742 extends class_1297 {
+public class class_742 extends class_1309 {
     public int score;
     public int method_7272() { return score; }
 }

@@ -22,12 +22,21 @@ public final class Main {
         return context;
     }
 
+    public static void otherDies(class_1297 attacker) {
+        class_742 victim = new class_742();
+        victim.method_30634(20.5, 64.0, 7.5);
+        victim.recentDamageSource = new class_1282(attacker);
+        victim.method_5711((byte) 3);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         class_310 client = start();
         die(client);
         for (int i = 0; i < 5; i++) {
             frame(client);
         }
+        otherDies(client.field_1724);
+        otherDies(null);
         Thread.sleep(2500);
         System.exit(0);
     }

@@ -65,6 +65,19 @@ class PlayerDeathSoundTest {
     }
 
     @Test
+    void killByTheLocalPlayerOnly() {
+        killSound = Sound.CUSTOM_KILL;
+        customKillSoundPath = "missing.ogg";
+        lightningOnKill = true;
+        final int before = played.size();
+        otherDies(new class_742());
+        assertEquals(before, played.size());
+        otherDies(client.field_1724);
+        assertEquals("play playerdeathsound:custom_kill at class_2338[x=20, y=64, z=7] pitch 1.0, loaded 4176 bytes", played.get(before));
+        assertEquals(20.5, entities.get(entities.size() - 1).method_23317());
+    }
+
+    @Test
     void autoRespawnWhileTheScreenIsShown() throws Exception {
         autoRespawn = true;
         die(client);
