@@ -14,7 +14,9 @@ public final class Main {
         client.method_1507(new class_418(new class_2561.Literal("Steve was slain by Alex", new class_2583("Alex (player)"))));
     }
 
-    public static class_332 frame(class_310 client) {
+    public static class_332 frame(class_310 client, class_4184 camera) {
+        camera.method_19321(client.field_1687, client.field_1724, false, false, 1.0f);
+        System.out.println("camera yaw " + camera.method_19330() + " pitch " + camera.method_19329());
         class_332 context = new class_332();
         if (client.field_1755 != null) {
             client.field_1755.method_25394(context, 160, 88, 1.0f);
@@ -32,8 +34,9 @@ public final class Main {
     public static void main(String[] args) throws InterruptedException {
         class_310 client = start();
         die(client);
+        class_4184 camera = new class_4184();
         for (int i = 0; i < 5; i++) {
-            frame(client);
+            frame(client, camera);
         }
         otherDies(client.field_1724);
         otherDies(null);

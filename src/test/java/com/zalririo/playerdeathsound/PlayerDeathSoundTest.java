@@ -20,6 +20,7 @@ class PlayerDeathSoundTest {
     private static class_310 client;
     private static List<String> played;
     private static List<class_1297> entities;
+    private final class_4184 camera = new class_4184();
 
     @BeforeAll
     static void startTheClient() throws Exception {
@@ -31,7 +32,7 @@ class PlayerDeathSoundTest {
 
     private List<String> deathScreen() {
         die(client);
-        return frame(client).draws;
+        return frame(client, camera).draws;
     }
 
     @Test
@@ -115,9 +116,9 @@ class PlayerDeathSoundTest {
         assertTrue(deathScreen().contains("texture playerdeathsound:" + TEXTURE + " alpha 254"));
         assertTrue(flashImageWidth() <= 2);
         for (int frame = 0; frame < 9; frame++) {
-            frame(client);
+            frame(client, camera);
         }
-        assertTrue(frame(client).draws.contains("texture playerdeathsound:" + TEXTURE + " alpha 252"));
+        assertTrue(frame(client, camera).draws.contains("texture playerdeathsound:" + TEXTURE + " alpha 252"));
         flashImageDirOrFilePath = "../test-classes/flash/2.png";
         die(client);
         flashRandomImageOnDeath = false;
@@ -126,5 +127,19 @@ class PlayerDeathSoundTest {
 
     private int flashImageWidth() {
         return client.method_1531().textures.get(PlayerDeathSound.identifierOf(TEXTURE)).image().method_4307();
+    }
+
+    @Test
+    void cameraShakesWhileTheScreenIsShown() {
+        screenshakeMultiplier = 2.0f;
+        die(client);
+        for (int frame = 0; frame < 20; frame++) {
+            frame(client, camera);
+            assertEquals(0.0f, camera.method_19330(), 2.0f);
+        }
+        assertNotEquals(0.0f, camera.method_19330());
+        client.method_1507(null);
+        frame(client, camera);
+        assertEquals(0.0f, camera.method_19330());
     }
 }
