@@ -106,7 +106,8 @@ class PlayerDeathSoundTest {
         background = Background.DEFAULT;
         assertEquals("fill 0,0 to 320,240 color 60500000", deathScreen().get(0));
         background = Background.NONE;
-        assertEquals("text 'Wasted' at 80,30 color ff0000 scale 2.0", deathScreen().get(0));
+        titleColor = "red";
+        assertEquals("text 'Wasted' at 80,30 color ffffff scale 2.0", deathScreen().get(0));
     }
 
     @Test

@@ -52,8 +52,8 @@ public abstract class DeathScreenMixin extends class_437 {
     @SuppressWarnings("SameParameterValue")
     @Unique
     private boolean playerdeathsound$isHex(final String value) {
-        final Matcher matcher = Pattern.compile("[0-9a-fA-F]").matcher(value);
-        return matcher.find();
+        final Matcher matcher = Pattern.compile("#[0-9a-fA-F]{1,6}").matcher(value);
+        return matcher.matches();
     }
 
     @Unique
