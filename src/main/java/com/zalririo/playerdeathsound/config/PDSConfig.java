@@ -32,7 +32,7 @@ public final class PDSConfig {
     public static String customTitle = "", titleColor = "";
     public static String flashImageDirOrFilePath = "", customDeathSoundPath = "", customKillSoundPath = "";
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    @SuppressWarnings("unchecked")
     public static void init() {
         final Path path = Path.of("config", PlayerDeathSound.MOD_ID + ".properties");
         final Properties properties = new Properties();
