@@ -27,7 +27,6 @@ public final class Knot extends ClassLoader {
         return new JsonParser().parse(new InputStreamReader(Knot.class.getResourceAsStream("/fabric.mod.json"))).getAsJsonObject();
     }
 
-    // Called when the client is created, as Fabric's hook does
     public static void launch() {
         try {
             for (JsonElement entrypoint : mod().getAsJsonObject("entrypoints").getAsJsonArray("main")) {

@@ -120,8 +120,8 @@ public abstract class DeathScreenMixin extends class_437 {
                     // resolves against the working directory, not the resources.
                     final String path = (rawRandPath != null) ? rawRandPath : "textures/gui/sprites/custom_image_to_flash.png";
                     final class_1011 image;
-                    try {
-                        image = class_1011.method_4309(new FileInputStream(path));
+                    try (final var stream = new FileInputStream(path)) {
+                        image = class_1011.method_4309(stream);
                     } catch (IOException e) {
                         throw new RuntimeException(e);
                     }
