@@ -2,6 +2,5 @@
 package net.minecraft;
 
 public class class_742 extends class_1309 {
-    public int score;
-    public int method_7272() { return score; }
+    public int method_7272() { return 0; }
 }

@@ -19,17 +19,14 @@ import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
 public final class Knot extends ClassLoader {
+    private static final JsonObject MOD = new JsonParser().parse(new InputStreamReader(Knot.class.getResourceAsStream("/fabric.mod.json"))).getAsJsonObject();
     private static IMixinTransformer transformer;
 
     public Knot(ClassLoader parent) { super(parent); }
 
-    private static JsonObject mod() {
-        return new JsonParser().parse(new InputStreamReader(Knot.class.getResourceAsStream("/fabric.mod.json"))).getAsJsonObject();
-    }
-
     public static void launch() {
         try {
-            for (JsonElement entrypoint : mod().getAsJsonObject("entrypoints").getAsJsonArray("main")) {
+            for (JsonElement entrypoint : MOD.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
                 ((ModInitializer) getSystemClassLoader().loadClass(entrypoint.getAsString()).getConstructor().newInstance()).onInitialize();
             }
         } catch (ReflectiveOperationException e) {
@@ -49,7 +46,7 @@ public final class Knot extends ClassLoader {
             if (transformer == null) {
                 MixinBootstrap.init();
                 MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
-                for (JsonElement config : mod().getAsJsonArray("mixins")) {
+                for (JsonElement config : MOD.getAsJsonArray("mixins")) {
                     Mixins.addConfiguration(config.getAsString());
                 }
                 Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
