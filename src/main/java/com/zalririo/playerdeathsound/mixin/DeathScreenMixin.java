@@ -14,7 +14,6 @@ import java.util.Objects;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import net.minecraft.class_1011;
@@ -52,8 +51,7 @@ public abstract class DeathScreenMixin extends class_437 {
     @SuppressWarnings("SameParameterValue")
     @Unique
     private boolean playerdeathsound$isHex(final String value) {
-        final Matcher matcher = Pattern.compile("#[0-9a-fA-F]{1,6}").matcher(value);
-        return matcher.matches();
+        return Pattern.compile("#[0-9a-fA-F]{1,6}").matcher(value).matches();
     }
 
     @Unique
@@ -79,8 +77,7 @@ public abstract class DeathScreenMixin extends class_437 {
             if (dir.isDirectory() && Objects.requireNonNull(dir.listFiles()).length > 0) {
                 File[] files = Arrays.stream(dir.listFiles()).filter(x -> x.isFile() && x.getName().endsWith(".png")).toArray(File[]::new);
                 if (files.length > 0) {
-                    int i = random.method_43048(files.length);
-                    file = files[i];
+                    file = files[random.method_43048(files.length)];
                 }
             } else if (dir.isFile()) {
                 file = dir;
@@ -150,7 +147,7 @@ public abstract class DeathScreenMixin extends class_437 {
 
             // Multipliers of 0.1 or less, including exactly 0.1, are ignored and leave
             // Screenshake.multiplier unchanged.
-            if (PDSConfig.screenshakeMultiplier > 1e-1f) {
+            if (PDSConfig.screenshakeMultiplier > 0.1f) {
                 Screenshake.multiplier = PDSConfig.screenshakeMultiplier;
             }
         }
