@@ -6,7 +6,6 @@ import com.zalririo.playerdeathsound.config.PDSConfig;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Map;
@@ -53,18 +52,14 @@ public class SoundLoaderMixin {
         // that entry exists.
         cir.setReturnValue(this.field_18944.computeIfAbsent(id, key -> CompletableFuture.supplyAsync(() -> {
             try {
-                final class_4231 staticSound;
                 try (
-                        final InputStream inputStream = (playerdeathsound$shouldReplaceWithCustomSound(id))
+                        final InputStream inputStream = playerdeathsound$shouldReplaceWithCustomSound(id)
                                 ? new FileInputStream(id.method_12832().equals("sounds/custom_death.ogg") ? PDSConfig.customDeathSoundPath : PDSConfig.customKillSoundPath)
                                 : this.field_18943.open(key);
                         final class_9672 nonRepeatingAudioStream = new class_4228(inputStream)
                 ) {
-                    ByteBuffer byteBuffer = nonRepeatingAudioStream.method_59757();
-                    staticSound = new class_4231(byteBuffer, nonRepeatingAudioStream.method_19719());
+                    return new class_4231(nonRepeatingAudioStream.method_59757(), nonRepeatingAudioStream.method_19719());
                 }
-
-                return staticSound;
             } catch (IOException exception) {
                 // The supplier cannot throw a checked exception, so wrapping it here completes the
                 // future exceptionally.
